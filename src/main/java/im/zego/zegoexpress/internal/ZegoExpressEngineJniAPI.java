@@ -84,6 +84,8 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int setCaptureVolumeJni(int volume);
 
+    public static native int setAudioCaptureStereoModeJni(int mode);
+
     public static native int enableTrafficControlJni(boolean enable, int property);
 
     public static native int addPublishCdnUrlJni(String streamID, String targetURL);
