@@ -43,6 +43,18 @@ public class ShadowZegoAudioEffectPlayerJniAPI {
         post(() -> ZegoAudioEffectPlayerJniCallback.onAudioEffectPlayerPlayStateUpdate(audioEffectID, state.value(), errorCode, index));
     }
 
+    /** 读取音效文件并保存为该播放器的音效, 返回错误码 */
+    private static int load(int index, int audioEffectID, String path) {
+        Media effect = new Media();
+        effect.duration = ShadowZegoMediaPlayerJniAPI.duration(path);
+        if (effect.duration < 0) {
+            return ShadowZegoMediaPlayerJniAPI.ERROR_LOAD_RESOURCE;
+        }
+        effect.path = path;
+        players.get(index).put(audioEffectID, effect);
+        return 0;
+    }
+
     @Implementation
     protected static int createZegoAudioEffectPlayerJni() {
         players.put(++lastIndex, new HashMap<>());
@@ -58,13 +70,7 @@ public class ShadowZegoAudioEffectPlayerJniAPI {
     @Implementation
     protected static int loadResourceJni(int index, int audioEffectID, String path) {
         int seq = ++sequence;
-        Media effect = new Media();
-        effect.duration = ShadowZegoMediaPlayerJniAPI.duration(path);
-        int errorCode = effect.duration < 0 ? ShadowZegoMediaPlayerJniAPI.ERROR_LOAD_RESOURCE : 0;
-        if (errorCode == 0) {
-            effect.path = path;
-            players.get(index).put(audioEffectID, effect);
-        }
+        int errorCode = load(index, audioEffectID, path);
         post(() -> ZegoAudioEffectPlayerJniCallback.onLoadResourceCallback(seq, index, errorCode));
         return seq;
     }
@@ -77,15 +83,8 @@ public class ShadowZegoAudioEffectPlayerJniAPI {
 
     @Implementation
     protected static int start(int index, String path, ZegoAudioEffectPlayConfig config, int audioEffectID) {
-        Media effect = new Media();
-        effect.duration = ShadowZegoMediaPlayerJniAPI.duration(path);
-        if (effect.duration < 0) {
-            setState(index, audioEffectID, ZegoAudioEffectPlayState.NO_PLAY, ShadowZegoMediaPlayerJniAPI.ERROR_LOAD_RESOURCE);
-        } else {
-            effect.path = path;
-            players.get(index).put(audioEffectID, effect);
-            setState(index, audioEffectID, ZegoAudioEffectPlayState.PLAYING, 0);
-        }
+        int errorCode = load(index, audioEffectID, path);
+        setState(index, audioEffectID, errorCode == 0 ? ZegoAudioEffectPlayState.PLAYING : ZegoAudioEffectPlayState.NO_PLAY, errorCode);
         return 0;
     }
 

@@ -187,14 +187,15 @@ public class ShadowZegoExpressEngineJniAPI {
 
     @Implementation
     protected static int sendReliableMessageJni(String roomID, String msgType, String content, int latestSeq) {
-        ZegoReliableMessage stored = reliableMessages.get(roomID + "\n" + msgType);
+        String key = roomID + "\n" + msgType;
+        ZegoReliableMessage stored = reliableMessages.get(key);
         ZegoReliableMessage message = new ZegoReliableMessage();
         message.type = msgType;
         message.content = content;
         message.latestSeq = stored == null ? 1 : stored.latestSeq + 1;
         message.updateUser = user;
         message.updateTime = System.currentTimeMillis();
-        reliableMessages.put(roomID + "\n" + msgType, message);
+        reliableMessages.put(key, message);
         int seq = nextSequence();
         post(() -> ZegoExpressEngineJniCallback.onRoomSendReliableMessageResult(0, roomID, msgType, seq, message.latestSeq));
         return seq;
