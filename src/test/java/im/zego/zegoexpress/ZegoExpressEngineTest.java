@@ -1,6 +1,7 @@
 package im.zego.zegoexpress;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -13,6 +14,7 @@ import android.os.Looper;
 import im.zego.zegoexpress.callback.IZegoEventHandler;
 import im.zego.zegoexpress.constants.ZegoScenario;
 import im.zego.zegoexpress.entity.ZegoEngineConfig;
+import im.zego.zegoexpress.utils.ZegoLibraryLoadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,6 +55,15 @@ public class ZegoExpressEngineTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(destroyed[0]);
         assertNull(ZegoExpressEngine.getEngine());
+
+        boolean[] destroyedAgain = {false};
+        ZegoExpressEngine.destroyEngine(() -> destroyedAgain[0] = true);
+        assertTrue(destroyedAgain[0]);
+    }
+
+    @Test
+    public void loadingAMissingLibraryFails() {
+        assertFalse(ZegoLibraryLoadUtil.loadSpecialLibrary("missing/libZegoExpressSDK.so", RuntimeEnvironment.getApplication()));
     }
 
     @Test

@@ -364,8 +364,8 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
                 ((ZegoExpressEngineInternalImpl) engine).release();
                 ZegoExpressEngineJniAPI.engineUninitAsyncJni();
             } else {
-                if (iZegoDestroyCompletionCallback != null) {
-                    iZegoDestroyCompletionCallback.onDestroyCompletion();
+                if (callback != null) {
+                    callback.onDestroyCompletion();
                 }
             }
         }
@@ -422,6 +422,12 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         if (sIMSendBarragetMssageHandler != null) {
             sIMSendBarragetMssageHandler.clear();
         }
+        if (sRoomSendReliableMessageResultHandler != null) {
+            sRoomSendReliableMessageResultHandler.clear();
+        }
+        if (sRoomGetReliableMessageResultHandler != null) {
+            sRoomGetReliableMessageResultHandler.clear();
+        }
         if (sPublisherTakeSnapshotResultHandler != null) {
             sPublisherTakeSnapshotResultHandler.clear();
         }
@@ -464,6 +470,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
      */
     @Override
     public void setDebugVerbose(boolean enable, ZegoLanguage language) {
+        ZegoExpressEngineInternalImpl.language = language;
         ZegoExpressEngineJniAPI.setDebugVerboseJni(enable, language.value());
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.ENGINE, "setDebugVerbose", 0);
     }

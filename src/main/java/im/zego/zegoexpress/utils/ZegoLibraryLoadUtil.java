@@ -17,7 +17,11 @@ public class ZegoLibraryLoadUtil {
      * @return 是否加载成功
      */
     public static boolean loadSpecialLibrary(String path, Context context) {
-        System.load(new File(path).getAbsolutePath());
+        try {
+            System.load(new File(path).getAbsolutePath());
+        } catch (UnsatisfiedLinkError error) {
+            return false;
+        }
         return true;
     }
 
@@ -29,7 +33,11 @@ public class ZegoLibraryLoadUtil {
      * @return 是否加载成功
      */
     public static boolean loadSoFile(String fileName, Context context) {
-        System.load(new File(context.getApplicationInfo().nativeLibraryDir, fileName).getAbsolutePath());
+        try {
+            System.load(new File(context.getApplicationInfo().nativeLibraryDir, fileName).getAbsolutePath());
+        } catch (UnsatisfiedLinkError error) {
+            return false;
+        }
         return true;
     }
 }
