@@ -33,11 +33,6 @@ public class ZegoLibraryLoadUtil {
      * @return 是否加载成功
      */
     public static boolean loadSoFile(String fileName, Context context) {
-        try {
-            System.load(new File(context.getApplicationInfo().nativeLibraryDir, fileName).getAbsolutePath());
-        } catch (UnsatisfiedLinkError error) {
-            return false;
-        }
-        return true;
+        return loadSpecialLibrary(new File(context.getApplicationInfo().nativeLibraryDir, fileName).getPath(), context);
     }
 }
