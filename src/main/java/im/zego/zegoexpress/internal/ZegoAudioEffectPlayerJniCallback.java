@@ -16,7 +16,7 @@ class ZegoAudioEffectPlayerJniCallback {
     public static void onAudioEffectPlayerPlayStateUpdate(final int audio_effect_id, int state, final int error_code, int instance_index) {
         ZegoExpressEngineInternalImpl.printDebugInfo(
                 error_code == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR,
-                14,
+                ZegoExpressEngineInternalImpl.ZegoInnerModule.AUDIO_EFFECT_PLAYER,
                 "audio effect player onAudioEffectPlayerPlayStateUpdate",
                 error_code
         );
@@ -45,7 +45,7 @@ class ZegoAudioEffectPlayerJniCallback {
         synchronized (ZegoAudioEffectPlayerInternalImpl.class) {
             ZegoExpressEngineInternalImpl.printDebugInfo(
                     errorcode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR,
-                    14,
+                    ZegoExpressEngineInternalImpl.ZegoInnerModule.AUDIO_EFFECT_PLAYER,
                     "audio effect player onSeekToTimeCallback",
                     errorcode
             );
@@ -76,7 +76,7 @@ class ZegoAudioEffectPlayerJniCallback {
         synchronized (ZegoAudioEffectPlayerInternalImpl.class) {
             ZegoExpressEngineInternalImpl.printDebugInfo(
                     errorcode == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR,
-                    14,
+                    ZegoExpressEngineInternalImpl.ZegoInnerModule.AUDIO_EFFECT_PLAYER,
                     "audio effect player onLoadResourceCallback",
                     errorcode
             );

@@ -126,7 +126,7 @@ class ZegoExpressEngineJniCallback {
 
     public static void onRoomStateUpdate(final String roomID, final int state, final int errorCode, final String extendedData) {
         if (state == ZegoRoomState.DISCONNECTED.value() && errorCode != 0) {
-            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, 2, "onRoomStateUpdate", errorCode);
+            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, ZegoExpressEngineInternalImpl.ZegoInnerModule.ROOM, "onRoomStateUpdate", errorCode);
         }
         if (ZegoExpressEngineInternalImpl.mUIHandler == null) return;
         ZegoExpressEngineInternalImpl.mUIHandler.post(new Runnable() {
@@ -216,7 +216,7 @@ class ZegoExpressEngineJniCallback {
 
     public static void onPublisherStateUpdate(final String streamID, final int state, final int errorCode, final String extendedData) {
         if (state == ZegoPublisherState.NO_PUBLISH.value() && errorCode != 0) {
-            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, 3, "onPublisherStateUpdate", errorCode);
+            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, ZegoExpressEngineInternalImpl.ZegoInnerModule.PUBLISHER, "onPublisherStateUpdate", errorCode);
         }
         if (ZegoExpressEngineInternalImpl.mUIHandler == null) return;
         ZegoExpressEngineInternalImpl.mUIHandler.post(new Runnable() {
@@ -360,7 +360,7 @@ class ZegoExpressEngineJniCallback {
 
     public static void onPlayerStateUpdate(final String streamID, final int state, final int errorCode, final String extendedData) {
         if (state == ZegoPlayerState.NO_PLAY.value() && errorCode != 0) {
-            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, 4, "onPlayerStateUpdate", errorCode);
+            ZegoExpressEngineInternalImpl.printDebugInfo(ZegoDebugLevel.INFO, ZegoExpressEngineInternalImpl.ZegoInnerModule.PLAYER, "onPlayerStateUpdate", errorCode);
         }
         if (ZegoExpressEngineInternalImpl.mUIHandler == null) return;
         ZegoExpressEngineInternalImpl.mUIHandler.post(new Runnable() {
