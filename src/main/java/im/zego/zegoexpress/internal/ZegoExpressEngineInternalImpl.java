@@ -112,7 +112,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         public static final int PREPROCESS = 7;
         public static final int MEDIAPLAYER = 8;
         public static final int IM = 9;
-        public static final int RECODER = 10;
+        public static final int RECORDER = 10;
         public static final int CUSTOM_VIDEO_IO = 11;
         public static final int CUSTOM_AUDIO_IO = 12;
         public static final int AUDIO_EFFECT_PLAYER = 14;
@@ -141,10 +141,10 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public static HashMap<Integer, IZegoRoomSetRoomExtraInfoCallback> sRoomSetExtraInfoHandler = new HashMap<Integer, IZegoRoomSetRoomExtraInfoCallback>();
     public static HashMap<Integer, IZegoPublisherUpdateCdnUrlCallback> sPublisherUpdateCDNURLHandler = new HashMap<Integer, IZegoPublisherUpdateCdnUrlCallback>();
     public static HashMap<Integer, IZegoPublisherSetStreamExtraInfoCallback> sPublisherUpdateStreamExtraInfoHandler = new HashMap<Integer, IZegoPublisherSetStreamExtraInfoCallback>();
-    public static HashMap<Integer, IZegoIMSendBarrageMessageCallback> sIMSendBarragetMssageHandler = new HashMap<Integer, IZegoIMSendBarrageMessageCallback>();
+    public static HashMap<Integer, IZegoIMSendBarrageMessageCallback> sIMSendBarrageMessageHandler = new HashMap<Integer, IZegoIMSendBarrageMessageCallback>();
     public static HashMap<Integer, IZegoMixerStartCallback> sMixerStartResultHandler = new HashMap<Integer, IZegoMixerStartCallback>();
     public static HashMap<Integer, IZegoMixerStopCallback> sMixerStopResultHandler = new HashMap<Integer, IZegoMixerStopCallback>();
-    public static HashMap<Integer, IZegoIMSendBroadcastMessageCallback> sIMSendBoradcastMssageHandler = new HashMap<Integer, IZegoIMSendBroadcastMessageCallback>();
+    public static HashMap<Integer, IZegoIMSendBroadcastMessageCallback> sIMSendBroadcastMessageHandler = new HashMap<Integer, IZegoIMSendBroadcastMessageCallback>();
     public static HashMap<Integer, IZegoIMSendCustomCommandCallback> sIMSendCustomCommandHandler = new HashMap<Integer, IZegoIMSendCustomCommandCallback>();
     public static HashMap<Integer, IZegoRoomSendReliableMessageCallback> sRoomSendReliableMessageResultHandler = new HashMap<Integer, IZegoRoomSendReliableMessageCallback>();
     public static HashMap<Integer, IZegoRoomGetReliableMessageCallback> sRoomGetReliableMessageResultHandler = new HashMap<Integer, IZegoRoomGetReliableMessageCallback>();
@@ -412,15 +412,15 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         if (sMixerStopResultHandler != null) {
             sMixerStopResultHandler.clear();
         }
-        if (sIMSendBoradcastMssageHandler != null) {
-            sIMSendBoradcastMssageHandler.clear();
+        if (sIMSendBroadcastMessageHandler != null) {
+            sIMSendBroadcastMessageHandler.clear();
         }
         if (sIMSendCustomCommandHandler != null) {
             sIMSendCustomCommandHandler.clear();
 
         }
-        if (sIMSendBarragetMssageHandler != null) {
-            sIMSendBarragetMssageHandler.clear();
+        if (sIMSendBarrageMessageHandler != null) {
+            sIMSendBarrageMessageHandler.clear();
         }
         if (sRoomSendReliableMessageResultHandler != null) {
             sRoomSendReliableMessageResultHandler.clear();
@@ -1766,7 +1766,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void sendBarrageMessage(String roomID, String message, IZegoIMSendBarrageMessageCallback callback) {
         int seq = ZegoExpressEngineJniAPI.sendBarrageMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBarragetMssageHandler.put(seq, callback);
+            sIMSendBarrageMessageHandler.put(seq, callback);
         }
     }
 
@@ -1834,7 +1834,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void sendBroadcastMessage(String roomID, String message, IZegoIMSendBroadcastMessageCallback callback) {
         int seq = ZegoExpressEngineJniAPI.sendBroadcastMessageJni(roomID, message);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sIMSendBoradcastMssageHandler.put(seq, callback);
+            sIMSendBroadcastMessageHandler.put(seq, callback);
         }
         printDebugInfo(ZegoDebugLevel.INFO, ZegoInnerModule.IM, "sendBroadcastMessage", 0);
     }
@@ -2221,7 +2221,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
         }
         int ret = ZegoExpressEngineJniAPI.startRecordingCapturedDataJni(config.filePath, config.recordType.value(),
                 channel != null? channel.value(): ZegoPublishChannel.MAIN.value());
-        printDebugInfo(ret == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.RECODER, "startRecordingCapturedData", ret);
+        printDebugInfo(ret == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.RECORDER, "startRecordingCapturedData", ret);
     }
 
     /**
@@ -2232,7 +2232,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     @Override
     public void stopRecordingCapturedData(ZegoPublishChannel channel) {
         int ret = ZegoExpressEngineJniAPI.stopRecordingCapturedDataJni(channel != null? channel.value(): ZegoPublishChannel.MAIN.value());
-        printDebugInfo(ret == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.RECODER, "stopRecordingCapturedData", ret);
+        printDebugInfo(ret == 0 ? ZegoDebugLevel.INFO : ZegoDebugLevel.ERROR, ZegoInnerModule.RECORDER, "stopRecordingCapturedData", ret);
     }
 
     /**

@@ -498,11 +498,11 @@ class ZegoExpressEngineJniCallback {
             @Override
             public void run() {
                 synchronized (ZegoExpressEngineInternalImpl.class) {
-                    IZegoIMSendBroadcastMessageCallback mCallback = ZegoExpressEngineInternalImpl.sIMSendBoradcastMssageHandler.get(seq);
+                    IZegoIMSendBroadcastMessageCallback mCallback = ZegoExpressEngineInternalImpl.sIMSendBroadcastMessageHandler.get(seq);
                     if (mCallback != null) {
                         mCallback.onIMSendBroadcastMessageResult(errorCode, messageID);
                     }
-                    ZegoExpressEngineInternalImpl.sIMSendBoradcastMssageHandler.remove(seq);
+                    ZegoExpressEngineInternalImpl.sIMSendBroadcastMessageHandler.remove(seq);
                 }
             }
         });
@@ -528,13 +528,13 @@ class ZegoExpressEngineJniCallback {
         ZegoExpressEngineInternalImpl.mUIHandler.post(new Runnable() {
             @Override
             public void run() {
-                IZegoIMSendBarrageMessageCallback mCallback = ZegoExpressEngineInternalImpl.sIMSendBarragetMssageHandler.get(seq);
+                IZegoIMSendBarrageMessageCallback mCallback = ZegoExpressEngineInternalImpl.sIMSendBarrageMessageHandler.get(seq);
 
                 if (mCallback != null) {
                     mCallback.onIMSendBarrageMessageResult(errorCode, messageID);
                 }
 
-                ZegoExpressEngineInternalImpl.sIMSendBarragetMssageHandler.remove(seq);
+                ZegoExpressEngineInternalImpl.sIMSendBarrageMessageHandler.remove(seq);
             }
         });
     }
