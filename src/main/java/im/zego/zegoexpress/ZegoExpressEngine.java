@@ -254,21 +254,21 @@ public abstract class ZegoExpressEngine {
      * 发送房间广播消息。
      *
      * @param roomID 房间 ID。
-     * @param key 消息标识。
-     * @param value 消息内容。
-     * @param messageType 消息类型。
+     * @param msgType 消息类型。
+     * @param content 消息内容。
+     * @param latestSeq 最新的消息序号。
      * @param callback 想要发送房间广播消息的结果回调。
      */
-    public abstract void sendReliableMessage(String roomID, String key, String value, int messageType, IZegoRoomSendReliableMessageCallback callback);
+    public abstract void sendReliableMessage(String roomID, String msgType, String content, int latestSeq, IZegoRoomSendReliableMessageCallback callback);
 
     /**
      * 获取当前房间内的广播消息。
      *
      * @param roomID 广播消息所在的房间 ID。
-     * @param key 广播消息对应的 key （即调用 sendReliableMessage 接口时传入的 key 参数）。
+     * @param msgType 广播消息对应的消息类型 （即调用 sendReliableMessage 接口时传入的 msgType 参数）。
      * @param callback 获取广播消息的结果回调。
      */
-    public abstract void getReliableMessage(String roomID, String key, IZegoRoomGetReliableMessageCallback callback);
+    public abstract void getReliableMessage(String roomID, String msgType, IZegoRoomGetReliableMessageCallback callback);
 
     /**
      * 推流到音视频流服务器。

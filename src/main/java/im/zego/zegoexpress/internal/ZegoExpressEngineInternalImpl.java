@@ -345,8 +345,8 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     }
 
     @Override
-    public ZegoVideoConfig getVideoConfig(ZegoPublishChannel main) {
-        return ZegoExpressEngineJniAPI.getVideoConfigJni(main.value());
+    public ZegoVideoConfig getVideoConfig(ZegoPublishChannel channel) {
+        return ZegoExpressEngineJniAPI.getVideoConfigJni(channel.value());
     }
 
     @Override

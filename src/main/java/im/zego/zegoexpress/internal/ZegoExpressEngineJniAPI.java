@@ -23,13 +23,13 @@ final class ZegoExpressEngineJniAPI {
     //Engine API
     public static native int engineInitJni(long appID, String appSign, boolean isTestEnv, int scenario, Context context);
 
-    public static native void setEngineInitConfigToJni(ZegoEngineConfig config, boolean mIsEnablePlatformView, int mPlatformViewRenderModeMode, boolean isProxyObj, int mAdvanceMemoryOptimize, boolean isOption3Set, int option3, boolean isOption4Set, int option4, String proxyHost, long proxyPort, String logPath);
+    public static native void setEngineInitConfigToJni(ZegoEngineConfig config, boolean enableCustomVideoRender, int customVideoRenderSeries, boolean isEngineRender, int customVideoRenderType, boolean enableCustomVideoCaptureMain, int customVideoCaptureMainType, boolean enableCustomVideoCaptureAux, int customVideoCaptureAuxType, String logPath, long logSize, String advancedConfig);
 
     public static native int engineUninitAsyncJni();
 
     public static native String getVersionJni();
 
-    public static native void setDebugVerboseJni(boolean enable, int veroseMode);
+    public static native void setDebugVerboseJni(boolean enable, int language);
 
     public static native void uploadLogJni();
 
@@ -42,9 +42,9 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int setRoomExtraInfoJni(String roomID, String key, String value);
 
-    public static native int sendReliableMessageJni(String roomID, String method, String key, int paramLength);
+    public static native int sendReliableMessageJni(String roomID, String msgType, String content, int latestSeq);
 
-    public static native int getReliableMessageJni(String roomID, String key);
+    public static native int getReliableMessageJni(String roomID, String msgType);
 
     //New Login Room API
     public static native int loginRoomJni(ZegoUser user, String roomID, ZegoRoomConfig config, String token);
@@ -66,7 +66,7 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int stopPreviewJni(int channel);
 
-    public static native int setVideoConfigJni(ZegoVideoConfig config, int channel, int streamType);
+    public static native int setVideoConfigJni(ZegoVideoConfig config, int channel, int codecID);
 
     public static native int startPublishingStreamJni(String streamID, int channel);
 
@@ -94,7 +94,7 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int enablePublishDirectToCDNJni(boolean direct2CDN, ZegoCDNConfig config, int channel);
 
-    public static native int setPublishWatermarkJni(ZegoWatermark water, boolean isPreviewVisible, int channel);
+    public static native int setPublishWatermarkJni(ZegoWatermark watermark, boolean isPreviewVisible, int channel);
 
     public static native int enableHardwareEncoderJni(boolean enable);
 
@@ -107,7 +107,7 @@ final class ZegoExpressEngineJniAPI {
     public static native int sendSEIJni(byte[] sei, int channel);
 
     //Play Stream API
-    public static native int startPlayingStreamJni(String streamID, Object canvas, int viewMode, int backgroundColor, ZegoCDNConfig cdnConfig, int channel);
+    public static native int startPlayingStreamJni(String streamID, Object canvas, int viewMode, int backgroundColor, ZegoCDNConfig cdnConfig, int videoLayer);
 
     public static native int stopPlayingStreamJni(String streamID);
 
@@ -129,11 +129,11 @@ final class ZegoExpressEngineJniAPI {
     public static native int stopMixerJni(ZegoMixerTask mixerTask);
 
     //Audio&Video Play
-    public static native int muteMicrophoneJni(boolean enable);
+    public static native int muteMicrophoneJni(boolean mute);
 
     public static native int muteAudioOutputJni(boolean mute);
 
-    public static native int muteSpeakerJni(boolean enable);
+    public static native int muteSpeakerJni(boolean mute);
 
     public static native int enableCameraJni(boolean enable, int channel);
 
@@ -167,16 +167,16 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int setVoiceChangerPresetJni(int preset);
 
-    public static native int setVoiceChangerParamJni(float param);
+    public static native int setVoiceChangerParamJni(float pitch);
 
     public static native int enableVirtualStereoJni(boolean enable, int angle);
 
     public static native int setReverbPresetJni(int preset);
 
-    public static native int setReverbAdvancedParam(float roomSize, float preDelay, float reverberance,
-                                             boolean enableLowFreqDamp, float lowFreqDamp, float highFreqDamp,
-                                             float stereoWidth, float wetOnly, float dryOnly,
-                                             float wetDryMix);
+    public static native int setReverbAdvancedParam(float roomSize, float reverberance, float damping,
+                                             boolean wetOnly, float wetGain, float dryGain,
+                                             float toneLow, float toneHigh, float preDelay,
+                                             float stereoWidth);
 
 
     public static native int setReverbParamJni(float roomSize, float dampling, float wetOnly, float dryOnly);
@@ -208,7 +208,7 @@ final class ZegoExpressEngineJniAPI {
     public static native int enableHeadphoneAECJni(boolean enable);
 
     // Audio Device
-    public static native void showDebugMessageBoxJni(int type, int module, String printLog, String uploadLog);
+    public static native void showDebugMessageBoxJni(int language, int errorCode, String function, String info);
 
     public static native int setHeadphoneMonitorVolumeJni(int volume);
 
@@ -217,7 +217,7 @@ final class ZegoExpressEngineJniAPI {
     //Custom Device
     public static native int enableAudioMixingJni(boolean enable);
 
-    public static native int muteLocalAudioMixingJni(boolean enable);
+    public static native int muteLocalAudioMixingJni(boolean mute);
 
     public static native int setAudioMixingVolumeJni(int volume);
 
@@ -227,25 +227,25 @@ final class ZegoExpressEngineJniAPI {
 
     public static native int enableCustomVideoRenderJni(boolean enable, ZegoCustomVideoRenderConfig config);
 
-    public static native int enableCustomAudioCaptureProcessingJni(boolean enable, int bufferType, int packetSample, int channel);
+    public static native int enableCustomAudioCaptureProcessingJni(boolean enable, int samples, int channel, int sampleRate);
 
-    public static native int enableCustomAudioRemoteProcessingJni(boolean enable, int packetSampleRate, int packetSample, int channel);
+    public static native int enableCustomAudioRemoteProcessingJni(boolean enable, int samples, int channel, int sampleRate);
 
-    public static native int enableCustomAudioIOJni(boolean enable, int channel, int mode);
+    public static native int enableCustomAudioIOJni(boolean enable, int sourceType, int channel);
 
     public static native int fetchCustomAudioRenderPCMDataJni(ByteBuffer data, int dataLength, int sampleRate, int channel);
 
-    public static native int sendCustomAudioCapturePCMDataJni(ByteBuffer data, int dataLength, int sampleRate, int channel, int timestamp);
+    public static native int sendCustomAudioCapturePCMDataJni(ByteBuffer data, int dataLength, int sampleRate, int channel, int publishChannel);
 
-    public static native int sendCustomAudioCaptureAACDataJni(ByteBuffer data, int dataLength, int configLength, long timestamp, int samplerate, int channel, int duration);
+    public static native int sendCustomAudioCaptureAACDataJni(ByteBuffer data, int dataLength, int configLength, long referenceTimeMillisecond, int sampleRate, int channel, int publishChannel);
 
-    public static native int enableAudioDataCallbackJni(boolean enable, int callbackBitMask, int bufferType, int packetSample);
+    public static native int enableAudioDataCallbackJni(boolean enable, int callbackBitMask, int sampleRate, int channel);
 
     public static native int sendCustomVideoCaptureRawDataJni(ByteBuffer data, int dataLength, int format, int[] strides, int width, int height, long referenceTimeMillisecond, int rotation, int channel);
 
     public static native int sendCustomVideoCaptureEncodedDataJni(ByteBuffer data, int dataLength, int format, boolean isKeyFrame, int width, int height, ByteBuffer configData, int configLength, int rotation, long referenceTimeMillisecond, int channel);
 
-    public static native int sendCustomVideoCaptureTextureDataJni(int textureID, int width, int height, double referenceTimeMillisecond, int timestampMicroSeconds);
+    public static native int sendCustomVideoCaptureTextureDataJni(int textureID, int width, int height, double referenceTimeMillisecond, int channel);
 
     public static native int setCustomVideoCaptureFillModeJni(int fillMode, int channel);
 
@@ -254,7 +254,7 @@ final class ZegoExpressEngineJniAPI {
     public static native SurfaceTexture getCustomVideoCaptureSurfaceTextureJni(int channel);
 
     //Recorder
-    public static native int startRecordingCapturedDataJni(String path, int audioChannel, int channel);
+    public static native int startRecordingCapturedDataJni(String path, int recordType, int channel);
 
     public static native int stopRecordingCapturedDataJni(int channel);
 
@@ -263,7 +263,7 @@ final class ZegoExpressEngineJniAPI {
 
     public static native ZegoVideoConfig getVideoConfigJni(int channel);
 
-    public static native String printDebugInfoJni(int level, int errorCode, String type, int side, Object... argList);
+    public static native String printDebugInfoJni(int level, int module, String function, int errorCode, Object... args);
 
     public static native void logInfoJni(String module, String action, int level, int errorCode, int type, int side, String jsonInfo, Object... argList);
 
