@@ -8,7 +8,6 @@ import im.zego.zegoexpress.constants.ZegoAudioEffectPlayState;
 import im.zego.zegoexpress.utils.ZegoDebugLevel;
 
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 @SuppressWarnings("unused")
 class ZegoAudioEffectPlayerJniCallback {
@@ -22,10 +21,7 @@ class ZegoAudioEffectPlayerJniCallback {
         );
 
         final ZegoAudioEffectPlayState zegoAudioEffectPlayerState = ZegoAudioEffectPlayState.values()[state];
-
-        ConcurrentHashMap<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> mAudioEffectPlayerToIdxAndEventhandler =
-                ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler;
-        for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : mAudioEffectPlayerToIdxAndEventhandler.entrySet()) {
+        for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler.entrySet()) {
             if (item.getValue().kAudioEffectPlayerIdx == instance_index) {
                 final IZegoAudioEffectPlayerEventHandler iZegoAudioEffectPlayerEventHandler = item.getValue().eventHandler;
                 if (iZegoAudioEffectPlayerEventHandler == null) {
@@ -50,10 +46,7 @@ class ZegoAudioEffectPlayerJniCallback {
                     errorcode
             );
 
-            ConcurrentHashMap<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> mAudioEffectplayerToIdxAndEventhandler =
-                    ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler;
-
-            for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : mAudioEffectplayerToIdxAndEventhandler.entrySet()) {
+            for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler.entrySet()) {
                 if (item.getValue().kAudioEffectPlayerIdx == idx) {
                     final IZegoAudioEffectPlayerSeekToCallback seekToTimeCallback = item.getValue().seekToTimeCallbackHashMap.get(seq);
 
@@ -81,10 +74,7 @@ class ZegoAudioEffectPlayerJniCallback {
                     errorcode
             );
 
-            ConcurrentHashMap<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> mAudioEffectplayerToIdxAndEventhandler =
-                    ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler;
-
-            for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : mAudioEffectplayerToIdxAndEventhandler.entrySet()) {
+            for (final Map.Entry<ZegoAudioEffectPlayer, ZegoAudioEffectPlayerInternalImpl.IdxAndHandler> item : ZegoAudioEffectPlayerInternalImpl.audioEffectPlayerToIdxAndEventhandler.entrySet()) {
                 if (item.getValue().kAudioEffectPlayerIdx == idx) {
                     final IZegoAudioEffectPlayerLoadResourceCallback iZegoAudioEffectPlayerLoadResourceCallback =
                             item.getValue().loadResourceCallbackHashMap.get(seq);

@@ -1030,7 +1030,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void setStreamExtraInfo(String info, ZegoPublishChannel channel, IZegoPublisherSetStreamExtraInfoCallback cb) {
         int seq = ZegoExpressEngineJniAPI.setStreamExtraInfoJni(info, channel.value());
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateStreamExtraInfoHandler.put(new Integer(seq), cb);
+            sPublisherUpdateStreamExtraInfoHandler.put(seq, cb);
         }
     }
 
@@ -1128,7 +1128,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void addPublishCdnUrl(String streamId, String url, IZegoPublisherUpdateCdnUrlCallback cb) {
         int seq = ZegoExpressEngineJniAPI.addPublishCdnUrlJni(streamId, url);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateCDNURLHandler.put(new Integer(seq), cb);
+            sPublisherUpdateCDNURLHandler.put(seq, cb);
         }
     }
 
@@ -1143,7 +1143,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
     public void removePublishCdnUrl(String streamId, String url, IZegoPublisherUpdateCdnUrlCallback cb) {
         int seq = ZegoExpressEngineJniAPI.removePublishCdnUrlJni(streamId, url);
         synchronized (ZegoExpressEngineInternalImpl.class) {
-            sPublisherUpdateCDNURLHandler.put(new Integer(seq), cb);
+            sPublisherUpdateCDNURLHandler.put(seq, cb);
         }
     }
 
@@ -1849,8 +1849,7 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
      */
     @Override
     public void sendCustomCommand(String roomID, String command, ArrayList<ZegoUser> toUserList, IZegoIMSendCustomCommandCallback callback) {
-        int size = toUserList.size();
-        ZegoUser[] userList = toUserList.toArray(new ZegoUser[size]);
+        ZegoUser[] userList = toUserList.toArray(new ZegoUser[toUserList.size()]);
         int seq = ZegoExpressEngineJniAPI.sendCustomerMessageJni(command, userList, roomID);
         synchronized (ZegoExpressEngineInternalImpl.class) {
             sIMSendCustomCommandHandler.put(seq, callback);
@@ -1975,14 +1974,12 @@ public class ZegoExpressEngineInternalImpl extends ZegoExpressEngine {
 
     @Override
     public SurfaceTexture getCustomVideoCaptureSurfaceTexture() {
-        SurfaceTexture surfaceTexture = ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(ZegoPublishChannel.MAIN.value());
-        return surfaceTexture;
+        return ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(ZegoPublishChannel.MAIN.value());
     }
 
     @Override
     public SurfaceTexture getCustomVideoCaptureSurfaceTexture(ZegoPublishChannel channel) {
-        SurfaceTexture surfaceTexture = ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(channel.value());
-        return surfaceTexture;
+        return ZegoExpressEngineJniAPI.getCustomVideoCaptureSurfaceTextureJni(channel.value());
     }
 
     /**

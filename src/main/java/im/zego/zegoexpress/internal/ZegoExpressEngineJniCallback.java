@@ -117,8 +117,7 @@ class ZegoExpressEngineJniCallback {
 
         IZegoAudioMixingHandler mZegoAudioMixingHandle;
         if ((mZegoAudioMixingHandle = ZegoExpressEngineInternalImpl.iZegoAudioMixingHandler) != null) {
-            ZegoAudioMixingData data = mZegoAudioMixingHandle.onAudioMixingCopyData(dataLength);
-            return data;
+            return mZegoAudioMixingHandle.onAudioMixingCopyData(dataLength);
         }else {
             return null;
         }
@@ -231,8 +230,7 @@ class ZegoExpressEngineJniCallback {
 
     private static JSONObject getJsonObject(String extendedData) {
         try {
-            JSONObject js = new JSONObject(extendedData);
-            return js;
+            return new JSONObject(extendedData);
 
         } catch (JSONException e) {
             e.printStackTrace();
